@@ -1,0 +1,63 @@
+package com.misalin.animal.face.swapper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.misalin.animal.face.swapper.constant.Constant;
+import com.misalin.animal.face.swapper.touchlistener.ZoomListener;
+
+public class ZoomImage
+  extends Activity
+{
+  private static RelativeLayout canvasLayout;
+  public static ImageView eyesImage;
+  public static ImageView humanImage;
+  public static ImageView saveBtn;
+  
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    requestWindowFeature(1);
+    setContentView(2130903049);
+    eyesImage = (ImageView)findViewById(2131427375);
+    humanImage = (ImageView)findViewById(2131427369);
+    canvasLayout = (RelativeLayout)findViewById(2131427374);
+    saveBtn = (ImageView)findViewById(2131427343);
+    eyesImage.setImageBitmap(BitmapFactory.decodeResource(getResources(), 2130837589));
+    humanImage.setImageBitmap(Constant.getBitmap());
+    eyesImage.bringToFront();
+    humanImage.setOnTouchListener(new ZoomListener(getApplicationContext()));
+    saveBtn.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View view)
+      {
+        Bitmap viewBitmap = Bitmap.createBitmap(ZoomImage.humanImage.getWidth(), ZoomImage.humanImage.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(viewBitmap);
+        ZoomImage.humanImage.draw(canvas);
+        Constant.setBitmap(viewBitmap);
+        Intent intent = new Intent(ZoomImage.this, FaceSwaper.class);
+        ZoomImage.this.startActivity(intent);
+      }
+    });
+  }
+  
+  public static void showInvisible()
+  {
+    eyesImage.bringToFront();
+    canvasLayout.invalidate();
+  }
+  
+  public static void showvisible(Context context)
+  {
+    humanImage.bringToFront();
+    canvasLayout.invalidate();
+  }
+}

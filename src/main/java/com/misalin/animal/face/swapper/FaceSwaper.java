@@ -25,7 +25,6 @@ import com.misalin.animal.face.swapper.adapter.FaceAdapter;
 import com.misalin.animal.face.swapper.constant.Constant;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -139,6 +138,7 @@ public class FaceSwaper extends Activity implements View.OnClickListener{
 					int position,long id) {
 				Bitmap bmp2 = BitmapFactory.decodeResource( getResources() , hairArray[position]);
 				bmp2 =Bitmap.createScaledBitmap(bmp2 , cameraBitmap.getWidth(),cameraBitmap.getHeight(), true);
+				frameLayout.removeView( customFaceSwaperView );
 				customFaceSwaperView =new CustomFaceSwaperView(FaceSwaper.this, cameraBitmap , bmp2 );
 				
 				if(faceMode ==2 || faceMode ==4){
@@ -300,8 +300,7 @@ public class FaceSwaper extends Activity implements View.OnClickListener{
 		String datetime = sdf.format(cal.getTime());
 
 		File file = new File(fileName+"/"+datetime+".9."+"JPEG");
-		try {
-			FileOutputStream fos = new FileOutputStream(file);        
+		try (FileOutputStream fos = new FileOutputStream(file)) {
 
 			frameLayout.setDrawingCacheEnabled(true);  
 			Bitmap iconBitmap = Bitmap.createBitmap(frameLayout.getDrawingCache());
@@ -311,7 +310,8 @@ public class FaceSwaper extends Activity implements View.OnClickListener{
 			fos.close();      
 			Toast.makeText(FaceSwaper.this, "Successfully saved" , Toast.LENGTH_LONG).show();
 
-		}catch (FileNotFoundException e) {
+		}catch (IOException e) {
+			file.delete();
 			Toast.makeText(FaceSwaper.this, "Error" , Toast.LENGTH_LONG).show();
 		}
 

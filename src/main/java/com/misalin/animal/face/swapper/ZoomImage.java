@@ -49,6 +49,15 @@ public class ZoomImage
     });
   }
   
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    canvasLayout = null;
+    eyesImage = null;
+    humanImage = null;
+    saveBtn = null;
+  }
+  
   public static void showInvisible()
   {
     eyesImage.bringToFront();

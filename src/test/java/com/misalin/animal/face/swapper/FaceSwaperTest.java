@@ -89,6 +89,8 @@ public class FaceSwaperTest {
 		HorizontalListView strip = activity.findViewById(R.id.horizontalFaceListView);
 		assertEquals(View.VISIBLE, strip.getVisibility());
 		int[] animals = { R.drawable.animal_04, R.drawable.animal_05 };
+		RelativeLayout frameLayout = activity.findViewById(R.id.frameLayout);
+		int views = frameLayout.getChildCount();
 		for (int position = 2; position <= 3; position++) {
 			View face = strip.getChildAt(position - strip.getFirstVisiblePosition());
 			Jobs.tap(strip, face.getLeft() + face.getWidth() / 2f, face.getTop() + face.getHeight() / 2f);
@@ -97,6 +99,8 @@ public class FaceSwaperTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertAnimal(animals[position - 2]);
 			assertTrue(photoAt(180, 100));
+			// the new swap takes the old one's place
+			assertEquals(views, frameLayout.getChildCount());
 		}
 		view(R.id.faceBtn).performClick();
 		assertEquals(View.INVISIBLE, view(R.id.horizontalListLayout).getVisibility());

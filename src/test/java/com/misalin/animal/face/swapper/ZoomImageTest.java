@@ -50,7 +50,9 @@ public class ZoomImageTest {
 		Jobs.touch(image, MotionEvent.ACTION_MOVE, 100, 100, 300, 100);
 		assertSame(image, canvasLayout.getChildAt(1));
 		Jobs.touch(image, MotionEvent.ACTION_POINTER_UP, 100, 100, 300, 100);
-		Jobs.touch(image, MotionEvent.ACTION_UP, 100, 100);
+		// the finger left down moves on: the pinch's zoom stays
+		Jobs.touch(image, MotionEvent.ACTION_MOVE, 110, 100);
+		Jobs.touch(image, MotionEvent.ACTION_UP, 110, 100);
 		assertEquals(2 * shown[Matrix.MSCALE_X], values(image)[Matrix.MSCALE_X], 0.01);
 		assertSame(activity.findViewById(R.id.canvasImage), canvasLayout.getChildAt(1));
 

@@ -38,6 +38,7 @@ public class MyGallery extends Activity {
 	private String extStorageDirectory, _location;
 	private ArrayList<Bitmap> photo = new ArrayList<Bitmap>();
 	private String newFolder = "/AnimalFaceSwaper/";
+	private ProgressDialog dialog;
 
 	public MyGallery() {
 		extStorageDirectory = Environment.getExternalStorageDirectory()
@@ -73,15 +74,21 @@ public class MyGallery extends Activity {
 	protected void onStart() {
 		super.onStart();
 		if (ImageDetail.deleted) {
-			photo = new ArrayList<Bitmap>();
 			new MyGalleryAsy().execute();
 			ImageDetail.deleted = false;
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		dialog.dismiss();
+		super.onDestroy();
+	}
+
 	public class MyGalleryAsy extends AsyncTask<Void, Void, Void> {
-		private ProgressDialog dialog;
 		Bitmap mBitmap;
+		// read apart from the list the grid shows, and handed to it when done
+		private ArrayList<Bitmap> read = new ArrayList<Bitmap>();
 
 		@Override
 		protected void onPreExecute() {
@@ -92,7 +99,7 @@ public class MyGallery extends Activity {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			readImage();
+			readImage(read);
 			return null;
 		}
 
@@ -103,6 +110,7 @@ public class MyGallery extends Activity {
 			getWindowManager().getDefaultDisplay().getMetrics(displayMatrics);
 			int screenWidth = (displayMatrics.widthPixels / 3);
 			imageAdapter = new ImageAdapter(MyGallery.this, screenWidth);
+			photo = read;
 			gridView.setAdapter(imageAdapter);
 		}
 	}
@@ -155,7 +163,7 @@ public class MyGallery extends Activity {
 		}
 	}
 
-	private void readImage() {
+	private void readImage(ArrayList<Bitmap> read) {
 		try {
 			if (isSdPresent()) {
 				_location = extStorageDirectory + newFolder;
@@ -168,8 +176,15 @@ public class MyGallery extends Activity {
 				if (imageFileList != null) {
 					for (int i = 0; i < imageFileList.length; i++) {
 						try {
-							photo.add(BitmapFactory.decodeFile(_location
-									+ imageFileList[i].trim()));
+							String path = _location + imageFileList[i].trim();
+							BitmapFactory.Options options = new BitmapFactory.Options();
+							options.inJustDecodeBounds = true;
+							BitmapFactory.decodeFile(path, options);
+							// a grid cell is a third of the screen wide: read no more than that needs
+							options.inSampleSize = options.outWidth
+									/ (getResources().getDisplayMetrics().widthPixels / 3);
+							options.inJustDecodeBounds = false;
+							read.add(BitmapFactory.decodeFile(path, options));
 						} catch (Exception e) {
 						}
 					}

@@ -57,8 +57,10 @@ public class ZoomListener implements View.OnTouchListener {
 			}
 			break;
 		case MotionEvent.ACTION_POINTER_UP:
+			savedMatrix.set(matrix);
 			mode = NONE;
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			mode = NONE;
 			ZoomImage.showInvisible();

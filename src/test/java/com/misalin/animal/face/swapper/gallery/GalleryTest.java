@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -27,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
@@ -82,6 +88,12 @@ public class GalleryTest {
 		savePictures(2);
 		openMyWork(2);
 		String first = folder().list()[0];
+		// a cell's picture is read at about the cell's width, not the saved picture's
+		BitmapFactory.Options saved = new BitmapFactory.Options();
+		saved.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(new File(folder(), first).getPath(), saved);
+		ImageView cell = (ImageView) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
+		assertTrue(((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth() <= saved.outWidth / 2);
 		ImageDetail detail = openFirstPicture();
 		assertEquals(first, detail.getIntent().getStringExtra("ImgUrl"));
 		assertNotNull(((ImageView) detail.findViewById(R.id.mainImageView)).getDrawable());
@@ -119,8 +131,25 @@ public class GalleryTest {
 		answerDelete(detail, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(detail.isFinishing());
 		assertFalse(new File(folder(), deleted).exists());
+		PausedExecutorService reading = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(reading);
 		gallery.restart().resume();
+		// while the pictures are read anew, the grid's adapter keeps the ones the grid shows
+		assertEquals(2, grid.getAdapter().getCount());
+		reading.runAll();
 		Jobs.idleUntil(() -> grid.getAdapter().getCount() == 1 && grid.getChildCount() == 1);
+	}
+
+	@Test
+	public void leavingMyWorkWhileItLoadsEndsCleanly() throws Exception {
+		savePictures(1);
+		PausedExecutorService reading = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(reading);
+		gallery = Robolectric.buildActivity(MyGallery.class).setup().visible();
+		gallery.pause().stop().destroy();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		reading.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

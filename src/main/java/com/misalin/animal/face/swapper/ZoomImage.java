@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -25,13 +26,13 @@ public class ZoomImage
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    requestWindowFeature(1);
-    setContentView(2130903049);
-    eyesImage = (ImageView)findViewById(2131427375);
-    humanImage = (ImageView)findViewById(2131427369);
-    canvasLayout = (RelativeLayout)findViewById(2131427374);
-    saveBtn = (ImageView)findViewById(2131427343);
-    eyesImage.setImageBitmap(BitmapFactory.decodeResource(getResources(), 2130837589));
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    setContentView(R.layout.zoom);
+    eyesImage = (ImageView)findViewById(R.id.canvasImage);
+    humanImage = (ImageView)findViewById(R.id.imageView);
+    canvasLayout = (RelativeLayout)findViewById(R.id.canvasLayout);
+    saveBtn = (ImageView)findViewById(R.id.saveBtn);
+    eyesImage.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.eyesmodel));
     humanImage.setImageBitmap(Constant.getBitmap());
     eyesImage.bringToFront();
     humanImage.setOnTouchListener(new ZoomListener(getApplicationContext()));

@@ -28,29 +28,28 @@ public class CustomFaceSwaperView extends FrameLayout
 	private BlurMaskFilter blurMaskFilter;
 	private int dimen=720;
 	public int face_percent=1;
-	// left1: position of the split line, left2: width of the blurred edge
-	private int left1=360,left2=36;
+	private int splitLine=360,edgeWidth=36;
 	private Paint m_paint=new Paint();
-	public int n=255;
-	int percent=1;
-	private void setAlpha(ImageView imageView, int n)
+	public int faceAlpha=255;
+	int faceMode=1;
+	private void setAlpha(ImageView imageView, int alpha)
 	{
 		if(android.os.Build.VERSION.SDK_INT<16){
-			imageView.setAlpha(n);
+			imageView.setAlpha(alpha);
 	    }
 
 
 		else
 		{
-			setAlpha1(imageView,n);
+			setImageAlpha(imageView,alpha);
 		}
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	private void setAlpha1(ImageView imageView, int n)
+	private void setImageAlpha(ImageView imageView, int alpha)
 	{
 	
-		imageView.setImageAlpha(n);
+		imageView.setImageAlpha(alpha);
 	
 	
 	}
@@ -79,8 +78,8 @@ public class CustomFaceSwaperView extends FrameLayout
 		getAnimalFace();
 	}
 	public void setFaceMode(int i){
-		if(percent!=i){
-			percent=i;
+		if(faceMode!=i){
+			faceMode=i;
 		getAnimalFace();
 		}
 	}
@@ -90,22 +89,22 @@ public class CustomFaceSwaperView extends FrameLayout
 			canvas.drawPaint(m_paint);
 			m_paint.setXfermode(null);
 			m_paint.setMaskFilter(null);
-			left2=dimen/20 ;
-			left1=dimen*face_percent/100;
+			edgeWidth=dimen/20 ;
+			splitLine=dimen*face_percent/100;
 		
 		m_paint.setMaskFilter(blurMaskFilter);
 		Rect rect=null;
 		
 		
 		
-		if(percent==1)
-			rect=new Rect(left1-left2,-100,dimen+100,dimen+100);
-		if(percent==3)
-			rect=new Rect(-100,left1-left2,dimen+100,dimen+100);
-		if(percent==2)
-			rect=new Rect(-100,-100,left1+left2,dimen+100);
-		if(percent==4)
-			rect=new Rect(-100,-100,dimen+100,left1+left2);
+		if(faceMode==1)
+			rect=new Rect(splitLine-edgeWidth,-100,dimen+100,dimen+100);
+		if(faceMode==3)
+			rect=new Rect(-100,splitLine-edgeWidth,dimen+100,dimen+100);
+		if(faceMode==2)
+			rect=new Rect(-100,-100,splitLine+edgeWidth,dimen+100);
+		if(faceMode==4)
+			rect=new Rect(-100,-100,dimen+100,splitLine+edgeWidth);
 		
 			canvas.drawRect(rect, m_paint);
 		invalidate();}
@@ -113,7 +112,7 @@ public class CustomFaceSwaperView extends FrameLayout
 	public void setPictureImageBitmap(Bitmap pic)
 	{
 		bitmapShader=new BitmapShader(bitmap_animal, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
-		blurMaskFilter=new BlurMaskFilter(left2, BlurMaskFilter.Blur.NORMAL);
+		blurMaskFilter=new BlurMaskFilter(edgeWidth, BlurMaskFilter.Blur.NORMAL);
 		m_paint.setShader(bitmapShader);
 		if(pic != null){
 		
@@ -156,7 +155,7 @@ public class CustomFaceSwaperView extends FrameLayout
 		canvas.drawColor(0xff000000);
 		canvas.drawBitmap(bitmap_tmp, 0f, 0f, paint);
 
-		paint.setAlpha(n);
+		paint.setAlpha(faceAlpha);
 		
 		canvas.drawBitmap(bitmap_gallery, 0f, 0f, paint);
 
@@ -166,9 +165,9 @@ public class CustomFaceSwaperView extends FrameLayout
 	
 		return resultBitmap;
 	}
-	public void setFaceAlpha(int n1){
-		n=n1*255/100;
+	public void setFaceAlpha(int percent){
+		faceAlpha=percent*255/100;
 		
-	setAlpha(imageView_animal, n);
+	setAlpha(imageView_animal, faceAlpha);
 	}
 }

@@ -46,20 +46,20 @@ public class FaceAdapter extends ArrayAdapter<Integer> {
 		return convertView;
 	}
 
-	private Bitmap cacheImage(Integer drawabe) {
+	private Bitmap cacheImage(Integer position) {
 		Bitmap captureBitmap = null;
 		try {
-			if (cache.containsKey(drawabe)) {
-				captureBitmap = cache.get(drawabe);
+			if (cache.containsKey(position)) {
+				captureBitmap = cache.get(position);
 			} else {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inPurgeable = true;
 				captureBitmap = BitmapFactory.decodeResource(
-						context.getResources(), hairImage[drawabe], options);
+						context.getResources(), hairImage[position], options);
 				captureBitmap = Bitmap.createScaledBitmap(captureBitmap,
 						captureBitmap.getWidth() / 6,
 						captureBitmap.getHeight() / 6, true);
-				cache.put(drawabe, captureBitmap);
+				cache.put(position, captureBitmap);
 			}
 		} catch (OutOfMemoryError e) {
 			cache.clear();

@@ -108,8 +108,8 @@ public class MyGallery extends Activity {
 			dialog.dismiss();
 			DisplayMetrics displayMatrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displayMatrics);
-			int screenWidth = (displayMatrics.widthPixels / 3);
-			imageAdapter = new ImageAdapter(MyGallery.this, screenWidth);
+			int cellWidth = (displayMatrics.widthPixels / 3);
+			imageAdapter = new ImageAdapter(MyGallery.this, cellWidth);
 			photo = read;
 			gridView.setAdapter(imageAdapter);
 		}

@@ -174,15 +174,15 @@ public class MyGallery extends Activity {
 			if (file1.isDirectory()) {
 				imageFileList = file1.list();
 				if (imageFileList != null) {
+					// a grid cell is a third of the screen wide: read no more than that needs
+					int cellWidth = getResources().getDisplayMetrics().widthPixels / 3;
 					for (int i = 0; i < imageFileList.length; i++) {
 						try {
 							String path = _location + imageFileList[i].trim();
 							BitmapFactory.Options options = new BitmapFactory.Options();
 							options.inJustDecodeBounds = true;
 							BitmapFactory.decodeFile(path, options);
-							// a grid cell is a third of the screen wide: read no more than that needs
-							options.inSampleSize = options.outWidth
-									/ (getResources().getDisplayMetrics().widthPixels / 3);
+							options.inSampleSize = options.outWidth / cellWidth;
 							options.inJustDecodeBounds = false;
 							read.add(BitmapFactory.decodeFile(path, options));
 						} catch (Exception e) {

@@ -89,26 +89,27 @@ public class MyGallery extends Activity {
 		Bitmap mBitmap;
 		// read apart from the list the grid shows, and handed to it when done
 		private ArrayList<Bitmap> read = new ArrayList<Bitmap>();
+		private int cellWidth;
 
 		@Override
 		protected void onPreExecute() {
 			dialog = ProgressDialog.show(MyGallery.this, "", "Loading ...",
 					true);
 			dialog.show();
+			DisplayMetrics displayMatrics = new DisplayMetrics();
+			getWindowManager().getDefaultDisplay().getMetrics(displayMatrics);
+			cellWidth = (displayMatrics.widthPixels / 3);
 		}
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			readImage(read);
+			readImage(read, cellWidth);
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
 			dialog.dismiss();
-			DisplayMetrics displayMatrics = new DisplayMetrics();
-			getWindowManager().getDefaultDisplay().getMetrics(displayMatrics);
-			int cellWidth = (displayMatrics.widthPixels / 3);
 			imageAdapter = new ImageAdapter(MyGallery.this, cellWidth);
 			photo = read;
 			gridView.setAdapter(imageAdapter);
@@ -163,7 +164,7 @@ public class MyGallery extends Activity {
 		}
 	}
 
-	private void readImage(ArrayList<Bitmap> read) {
+	private void readImage(ArrayList<Bitmap> read, int cellWidth) {
 		try {
 			if (isSdPresent()) {
 				_location = extStorageDirectory + newFolder;
@@ -174,8 +175,7 @@ public class MyGallery extends Activity {
 			if (file1.isDirectory()) {
 				imageFileList = file1.list();
 				if (imageFileList != null) {
-					// a grid cell is a third of the screen wide: read no more than that needs
-					int cellWidth = getResources().getDisplayMetrics().widthPixels / 3;
+					// read no more than a grid cell needs
 					for (int i = 0; i < imageFileList.length; i++) {
 						try {
 							String path = _location + imageFileList[i].trim();
